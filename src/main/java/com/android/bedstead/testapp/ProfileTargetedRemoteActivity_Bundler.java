@@ -2,7 +2,7 @@ package com.android.bedstead.testapp;
 
 /**
  * Converts call values to and from a Parcel, chosen by raw type name. Writing supports only Void,
- * Bundle, Intent and String; any other type throws IllegalArgumentException.
+ * boolean, Bundle, Intent and String; any other type throws IllegalArgumentException.
  */
 public final class ProfileTargetedRemoteActivity_Bundler implements com.google.android.enterprise.connectedapps.internal.Bundler {
     public static final android.os.Parcelable.Creator<com.android.bedstead.testapp.ProfileTargetedRemoteActivity_Bundler> CREATOR = new android.os.Parcelable.Creator<com.android.bedstead.testapp.ProfileTargetedRemoteActivity_Bundler>() {
@@ -36,6 +36,10 @@ public final class ProfileTargetedRemoteActivity_Bundler implements com.google.a
         // Void writes nothing. readFromParcel returns null for it without reading, which keeps
         // both sides in step.
         if ("java.lang.Void".equals(valueType.rawTypeQualifiedName())) {
+            return;
+        }
+        if ("boolean".equals(valueType.rawTypeQualifiedName())) {
+            parcel.writeInt(((boolean) value) ? 1 : 0);
             return;
         }
         if ("android.os.Bundle".equals(valueType.rawTypeQualifiedName())) {

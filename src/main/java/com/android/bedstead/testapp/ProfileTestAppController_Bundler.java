@@ -64,6 +64,10 @@ public final class ProfileTestAppController_Bundler
             parcel.writeParcelable((IntentFilter) value, flags);
             return;
         }
+        if ("long".equals(valueType.rawTypeQualifiedName())) {
+            parcel.writeLong((long) value);
+            return;
+        }
         // Any type not listed above fails at once rather than leaving a partly written parcel.
         throw new IllegalArgumentException(
                 "Type " + valueType.rawTypeQualifiedName() + " cannot be written to Parcel");

@@ -1,0 +1,6 @@
+package com.google.android.enterprise.connectedapps.annotations;
+
+/** Stand-in for the cross-profile library's annotation naming the providers of an app. */
+public @interface CrossProfileConfiguration {
+    Class<?>[] providers();
+}
