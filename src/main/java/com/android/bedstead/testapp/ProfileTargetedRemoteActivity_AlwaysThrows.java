@@ -33,11 +33,11 @@ public final class ProfileTargetedRemoteActivity_AlwaysThrows implements
         return new com.android.bedstead.testapp.ProfileTargetedRemoteActivity_IfAvailable(this);
     }
 
-    public void finish(java.lang.String activity) throws com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException {
+    public void finish(java.lang.String activityClassName) throws com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException {
         throw new com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException(errorMessage);
     }
 
-    public void startActivity(java.lang.String classNameOverride, android.content.Intent intent) throws com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException {
+    public void startActivity(java.lang.String activityClassName, android.content.Intent intent) throws com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException {
         throw new com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException(errorMessage);
     }
 
@@ -49,7 +49,7 @@ public final class ProfileTargetedRemoteActivity_AlwaysThrows implements
         throw new com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException(errorMessage);
     }
 
-    public void startActivity(java.lang.String classNameOverride, android.content.Intent intent, android.os.Bundle options) throws com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException {
+    public void startActivity(java.lang.String activityClassName, android.content.Intent intent, android.os.Bundle options) throws com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException {
         throw new com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException(errorMessage);
     }
 

@@ -16,12 +16,12 @@ public final class ProfileTargetedRemoteActivity_CurrentProfile implements com.a
         this.crossProfileType = crossProfileType;
     }
 
-    public void finish(java.lang.String activity) {
-        crossProfileType.finish(activity);
+    public void finish(java.lang.String activityClassName) {
+        crossProfileType.finish(activityClassName);
     }
 
-    public void startActivity(java.lang.String classNameOverride, android.content.Intent intent) {
-        crossProfileType.startActivity(classNameOverride, intent);
+    public void startActivity(java.lang.String activityClassName, android.content.Intent intent) {
+        crossProfileType.startActivity(activityClassName, intent);
     }
 
     public void startLockTask(java.lang.String activityClassName) {
@@ -32,8 +32,8 @@ public final class ProfileTargetedRemoteActivity_CurrentProfile implements com.a
         return crossProfileType.isFinishing(activityClassName);
     }
 
-    public void startActivity(java.lang.String classNameOverride, android.content.Intent intent, android.os.Bundle options) {
-        crossProfileType.startActivity(classNameOverride, intent, options);
+    public void startActivity(java.lang.String activityClassName, android.content.Intent intent, android.os.Bundle options) {
+        crossProfileType.startActivity(activityClassName, intent, options);
     }
 
     public void stopLockTask(java.lang.String activityClassName) {

@@ -18,18 +18,18 @@ public final class ProfileTargetedRemoteActivity_IfAvailable {
      * A void call just returns when the profile is unavailable, so the caller cannot tell whether
      * it ran.
      */
-    public void finish(java.lang.String activity) {
+    public void finish(java.lang.String activityClassName) {
         try {
-            singleSenderCanThrow.finish(activity);
+            singleSenderCanThrow.finish(activityClassName);
         } catch (com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException
                 ignored) {
             return;
         }
     }
 
-    public void startActivity(java.lang.String classNameOverride, android.content.Intent intent) {
+    public void startActivity(java.lang.String activityClassName, android.content.Intent intent) {
         try {
-            singleSenderCanThrow.startActivity(classNameOverride, intent);
+            singleSenderCanThrow.startActivity(activityClassName, intent);
         } catch (com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException
                 ignored) {
             return;
@@ -57,9 +57,9 @@ public final class ProfileTargetedRemoteActivity_IfAvailable {
         }
     }
 
-    public void startActivity(java.lang.String classNameOverride, android.content.Intent intent, android.os.Bundle options) {
+    public void startActivity(java.lang.String activityClassName, android.content.Intent intent, android.os.Bundle options) {
         try {
-            singleSenderCanThrow.startActivity(classNameOverride, intent, options);
+            singleSenderCanThrow.startActivity(activityClassName, intent, options);
         } catch (com.google.android.enterprise.connectedapps.exceptions.UnavailableProfileException
                 ignored) {
             return;

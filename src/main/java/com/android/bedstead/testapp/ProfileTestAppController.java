@@ -45,7 +45,7 @@ public interface ProfileTestAppController {
   /**
    * Calls methods on the profile of the given type.
    */
-  ProfileTestAppController_SingleSenderCanThrow profile(Profile profileFlavour);
+  ProfileTestAppController_SingleSenderCanThrow profile(Profile profile);
   /**
    * Calls methods on the other profile.
    */
@@ -56,7 +56,7 @@ public interface ProfileTestAppController {
    * <p>The method will be executed on all given profiles which are available, ignoring any that are
    * not available.
    */
-  ProfileTestAppController_MultipleSender profiles(Profile... profileAliases);
+  ProfileTestAppController_MultipleSender profiles(Profile... profiles);
   /**
    * Calls Methods on all suppliers.
    */
