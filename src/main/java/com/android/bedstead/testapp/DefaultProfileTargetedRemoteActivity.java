@@ -106,9 +106,7 @@ final class DefaultProfileTargetedRemoteActivity implements
 
             return new ProfileTargetedRemoteActivity_MultipleProfiles(senders);
         }
-        com.google.android.enterprise.connectedapps.Profile otherProfileIdentifier =
-                utils.getOtherProfile();
-        return profiles(currentProfileIdentifier, otherProfileIdentifier);
+        return profiles(currentProfileIdentifier, utils.getOtherProfile());
     }
 
     @Override

@@ -106,9 +106,7 @@ final class DefaultProfileTestAppController implements
 
             return new ProfileTestAppController_MultipleProfiles(senders);
         }
-        com.google.android.enterprise.connectedapps.Profile otherProfileIdentifier =
-                utils.getOtherProfile();
-        return profiles(currentProfileIdentifier, otherProfileIdentifier);
+        return profiles(currentProfileIdentifier, utils.getOtherProfile());
     }
 
     @Override

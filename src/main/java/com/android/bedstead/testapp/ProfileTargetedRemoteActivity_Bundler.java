@@ -71,10 +71,10 @@ public final class ProfileTargetedRemoteActivity_Bundler implements com.google.a
         }
         if ("android.os.Bundle".equals(valueType.rawTypeQualifiedName())) {
             // The Bundler's class loader resolves the class stored in the Parcel.
-            return ((android.os.Bundle) parcel.readParcelable(com.google.android.enterprise.connectedapps.internal.Bundler.class.getClassLoader()));
+            return parcel.readParcelable(com.google.android.enterprise.connectedapps.internal.Bundler.class.getClassLoader());
         }
         if ("android.content.Intent".equals(valueType.rawTypeQualifiedName())) {
-            return ((android.content.Intent) parcel.readParcelable(com.google.android.enterprise.connectedapps.internal.Bundler.class.getClassLoader()));
+            return parcel.readParcelable(com.google.android.enterprise.connectedapps.internal.Bundler.class.getClassLoader());
         }
         if ("java.lang.String".equals(valueType.rawTypeQualifiedName())) {
             return parcel.readString();

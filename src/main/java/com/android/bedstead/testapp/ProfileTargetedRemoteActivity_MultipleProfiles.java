@@ -95,9 +95,9 @@ public final class ProfileTargetedRemoteActivity_MultipleProfiles implements Pro
         // empty. A missing key means no answer, not false.
         Map<Profile, Boolean> returnValue = new HashMap<>();
         for (Profile senderIdentifier : senders.keySet()) {
-            ProfileTargetedRemoteActivity_SingleSenderCanThrow sender = senders.get(senderIdentifier);
             try {
-                returnValue.put(senderIdentifier, sender.isFinishing(activityClassName));
+                returnValue.put(senderIdentifier,
+                        senders.get(senderIdentifier).isFinishing(activityClassName));
             } catch (UnavailableProfileException e) {
                 // ignore
             }

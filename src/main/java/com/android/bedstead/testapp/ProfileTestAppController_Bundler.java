@@ -82,11 +82,11 @@ public final class ProfileTestAppController_Bundler
 
         if ("android.content.IntentFilter".equals(valueType.rawTypeQualifiedName())) {
             // The class of the parceled filter is resolved with Bundler's class loader.
-            return (IntentFilter) parcel.readParcelable(Bundler.class.getClassLoader());
+            return parcel.readParcelable(Bundler.class.getClassLoader());
         }
         if ("long".equals(valueType.rawTypeQualifiedName())) {
             // Read as a raw long with no type marker in front of it.
-            return (long) parcel.readLong();
+            return parcel.readLong();
         }
         throw new IllegalArgumentException(
                 "Type " + valueType.rawTypeQualifiedName() + " cannot be read from Parcel");
