@@ -13,9 +13,8 @@ import java.util.Map;
  * Routes TargetedRemoteActivity calls to a chosen profile. Below Android O, every cross-profile
  * selector returns a sender whose every call throws UnavailableProfileException.
  */
-final class DefaultProfileTargetedRemoteActivity implements
-        com.android.bedstead.testapp.ProfileTargetedRemoteActivity {
-    private final com.google.android.enterprise.connectedapps.ProfileConnector connector;
+final class DefaultProfileTargetedRemoteActivity implements ProfileTargetedRemoteActivity {
+    private final ProfileConnector connector;
 
     public DefaultProfileTargetedRemoteActivity(ProfileConnector connector) {
         this.connector = connector;
@@ -58,8 +57,7 @@ final class DefaultProfileTargetedRemoteActivity implements
     }
 
     @Override
-    public ProfileTargetedRemoteActivity_SingleSenderCanThrow profile(
-            com.google.android.enterprise.connectedapps.Profile profile) {
+    public ProfileTargetedRemoteActivity_SingleSenderCanThrow profile(Profile profile) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return new ProfileTargetedRemoteActivity_AlwaysThrows(
                     "Cross-profile calls are not supported on this version of Android");
@@ -74,14 +72,12 @@ final class DefaultProfileTargetedRemoteActivity implements
     }
 
     @Override
-    public ProfileTargetedRemoteActivity_MultipleSender profiles(
-            com.google.android.enterprise.connectedapps.Profile... profiles) {
-        Map<com.google.android.enterprise.connectedapps.Profile,
-                ProfileTargetedRemoteActivity_SingleSenderCanThrow> senders = new HashMap<>();
+    public ProfileTargetedRemoteActivity_MultipleSender profiles(Profile... profiles) {
+        Map<Profile, ProfileTargetedRemoteActivity_SingleSenderCanThrow> senders = new HashMap<>();
 
         // Empty input gives an empty multi-sender. A profile passed twice keeps only one entry,
         // the later one.
-        for (com.google.android.enterprise.connectedapps.Profile profileIdentifier : profiles) {
+        for (Profile profileIdentifier : profiles) {
             senders.put(profileIdentifier, profile(profileIdentifier));
         }
 
@@ -92,14 +88,13 @@ final class DefaultProfileTargetedRemoteActivity implements
     public ProfileTargetedRemoteActivity_MultipleSender both() {
         ConnectedAppsUtils utils = connector.utils();
 
-        com.google.android.enterprise.connectedapps.Profile currentProfileIdentifier =
-                utils.getCurrentProfile();
+        Profile currentProfileIdentifier = utils.getCurrentProfile();
 
         // Below O the map is built here with current(), so the current profile still works. Going
         // through profiles() would reach profile(), which throws on every call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Map<com.google.android.enterprise.connectedapps.Profile,
-                    ProfileTargetedRemoteActivity_SingleSenderCanThrow> senders = new HashMap<>();
+            Map<Profile, ProfileTargetedRemoteActivity_SingleSenderCanThrow> senders =
+                    new HashMap<>();
 
             senders.put(currentProfileIdentifier,
                     (ProfileTargetedRemoteActivity_SingleSenderCanThrow) current());

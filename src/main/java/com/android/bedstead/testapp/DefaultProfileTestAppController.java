@@ -13,9 +13,8 @@ import java.util.Map;
  * Routes TestAppController calls to a chosen profile. Below Android O, every cross-profile
  * selector returns a sender whose every call throws UnavailableProfileException.
  */
-final class DefaultProfileTestAppController implements
-        com.android.bedstead.testapp.ProfileTestAppController {
-    private final com.google.android.enterprise.connectedapps.ProfileConnector connector;
+final class DefaultProfileTestAppController implements ProfileTestAppController {
+    private final ProfileConnector connector;
 
     public DefaultProfileTestAppController(ProfileConnector connector) {
         this.connector = connector;
@@ -58,8 +57,7 @@ final class DefaultProfileTestAppController implements
     }
 
     @Override
-    public ProfileTestAppController_SingleSenderCanThrow profile(
-            com.google.android.enterprise.connectedapps.Profile profile) {
+    public ProfileTestAppController_SingleSenderCanThrow profile(Profile profile) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return new ProfileTestAppController_AlwaysThrows(
                     "Cross-profile calls are not supported on this version of Android");
@@ -74,14 +72,12 @@ final class DefaultProfileTestAppController implements
     }
 
     @Override
-    public ProfileTestAppController_MultipleSender profiles(
-            com.google.android.enterprise.connectedapps.Profile... profiles) {
-        Map<com.google.android.enterprise.connectedapps.Profile,
-                ProfileTestAppController_SingleSenderCanThrow> senders = new HashMap<>();
+    public ProfileTestAppController_MultipleSender profiles(Profile... profiles) {
+        Map<Profile, ProfileTestAppController_SingleSenderCanThrow> senders = new HashMap<>();
 
         // Empty input gives an empty multi-sender. A duplicate profile keeps a single entry, the
         // later one.
-        for (com.google.android.enterprise.connectedapps.Profile profileIdentifier : profiles) {
+        for (Profile profileIdentifier : profiles) {
             senders.put(profileIdentifier, profile(profileIdentifier));
         }
 
@@ -92,14 +88,12 @@ final class DefaultProfileTestAppController implements
     public ProfileTestAppController_MultipleSender both() {
         ConnectedAppsUtils utils = connector.utils();
 
-        com.google.android.enterprise.connectedapps.Profile currentProfileIdentifier =
-                utils.getCurrentProfile();
+        Profile currentProfileIdentifier = utils.getCurrentProfile();
 
         // Below O the map is built here with current(), so the current profile still works.
         // profiles() would go through profile() and throw on every call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Map<com.google.android.enterprise.connectedapps.Profile,
-                    ProfileTestAppController_SingleSenderCanThrow> senders = new HashMap<>();
+            Map<Profile, ProfileTestAppController_SingleSenderCanThrow> senders = new HashMap<>();
 
             senders.put(currentProfileIdentifier,
                     (ProfileTestAppController_SingleSenderCanThrow) current());
