@@ -25,7 +25,7 @@ public final class ProfileTargetedRemoteActivity_Internal {
      */
     private static final Bundler bundler = new ProfileTargetedRemoteActivity_Bundler();
     
-    private ProfileTargetedRemoteActivity_Internal() {};
+    private ProfileTargetedRemoteActivity_Internal() {}
     
     /**
      * The target is fetched from the provider on every call, so each call uses whatever the

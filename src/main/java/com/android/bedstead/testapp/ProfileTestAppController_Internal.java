@@ -17,7 +17,7 @@ public final class ProfileTestAppController_Internal {
     private static final ProfileTestAppController_Internal instance = new ProfileTestAppController_Internal();
     private static final Bundler bundler = new ProfileTestAppController_Bundler();
     
-    private ProfileTestAppController_Internal() {};
+    private ProfileTestAppController_Internal() {}
     
     TestAppController crossProfileType(Context context) {
         return Profile_Provider_Internal.instance().providerClass(context).provideTestAppController();
