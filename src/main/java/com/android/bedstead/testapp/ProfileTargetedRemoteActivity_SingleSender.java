@@ -10,19 +10,19 @@ import android.os.Bundle;
  */
 public interface ProfileTargetedRemoteActivity_SingleSender {
     /**
-     * Instructs the a remote Activity to finish.
+     * Instructs a remote Activity to finish.
      */
     void finish(String activityClassName);
 
     /**
-     * Instructs the a remote Activity to start
+     * Instructs a remote Activity to start
      * using an {@link Intent}. You can add URI information to the
      * Intent before passing it to this method.
      */
     void startActivity(String activityClassName, Intent intent);
 
     /**
-     * Instructs the a remote Activity to start in
+     * Instructs a remote Activity to start in
      * lock task mode.
      */
     void startLockTask(String activityClassName);
@@ -33,7 +33,7 @@ public interface ProfileTargetedRemoteActivity_SingleSender {
     boolean isFinishing(String activityClassName);
 
     /**
-     * Instructs the a remote Activity to start
+     * Instructs a remote Activity to start
      * using an {@link Intent}. You can add URI information to the
      * Intent before passing it to this method.
      *
@@ -42,7 +42,7 @@ public interface ProfileTargetedRemoteActivity_SingleSender {
     void startActivity(String activityClassName, Intent intent, Bundle options);
 
     /**
-     * Instructs the a remote Activity to stop running in
+     * Instructs a remote Activity to stop running in
      * lock task mode.
      */
     void stopLockTask(String activityClassName);

@@ -37,7 +37,7 @@ public interface ProfileTargetedRemoteActivity_SingleSenderCanThrow {
        */
       ProfileTargetedRemoteActivity_IfAvailable ifAvailable();
     /**
-     * Instructs the a remote Activity to finish.
+     * Instructs a remote Activity to finish.
      * 
      * @throws UnavailableProfileException   if the other profile is not currently
      *     available.
@@ -46,7 +46,7 @@ public interface ProfileTargetedRemoteActivity_SingleSenderCanThrow {
     void finish(String activityClassName) throws UnavailableProfileException;
 
     /**
-     * Instructs the a remote Activity to start
+     * Instructs a remote Activity to start
      * using an {@link Intent}. You can add URI information to the
      * Intent before passing it to this method.
      * 
@@ -57,7 +57,7 @@ public interface ProfileTargetedRemoteActivity_SingleSenderCanThrow {
     void startActivity(String activityClassName, Intent intent) throws UnavailableProfileException;
 
     /**
-     * Instructs the a remote Activity to start in
+     * Instructs a remote Activity to start in
      * lock task mode.
      * 
      * @throws UnavailableProfileException   if the other profile is not currently
@@ -76,7 +76,7 @@ public interface ProfileTargetedRemoteActivity_SingleSenderCanThrow {
     boolean isFinishing(String activityClassName) throws UnavailableProfileException;
 
     /**
-     * Instructs the a remote Activity to start
+     * Instructs a remote Activity to start
      * using an {@link Intent}. You can add URI information to the
      * Intent before passing it to this method.
      *
@@ -88,7 +88,7 @@ public interface ProfileTargetedRemoteActivity_SingleSenderCanThrow {
     void startActivity(String activityClassName, Intent intent, Bundle options) throws UnavailableProfileException;
 
     /**
-     * Instructs the a remote Activity to stop running in
+     * Instructs a remote Activity to stop running in
      * lock task mode.
      * 
      * @throws UnavailableProfileException   if the other profile is not currently
